@@ -1,0 +1,25 @@
+package api.ref {
+  /**
+   * Each method pairs a controller call with its route data; the name, HTTP verb and path in
+   * HandlerDef must match the route for lookups to agree.
+   */
+  class ReverseCurationObjects {
+    /**
+     * With no running application, the controller instance comes from DefaultGlobal; $id<[^/]+>
+     * matches one path segment, so ids cannot contain a slash.
+     */
+    def retractCurationObject(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.CurationObjects]).retractCurationObject(id), HandlerDef(this, "api.CurationObjects", "retractCurationObject", Seq(classOf[UUID]), "DELETE", """""", Routes.prefix + """spaces/curations/retract/$id<[^/]+>""")
+    )
+  
+    def getCurationObjectOre(curationId:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.CurationObjects]).getCurationObjectOre(curationId), HandlerDef(this, "api.CurationObjects", "getCurationObjectOre", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/curations/$curationId<[^/]+>/ore""")
+    )
+  
+    def findMatchmakingRepositories(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.CurationObjects]).findMatchmakingRepositories(id), HandlerDef(this, "api.CurationObjects", "findMatchmakingRepositories", Seq(classOf[UUID]), "POST", """""", Routes.prefix + """spaces/curations/$id<[^/]+>/matchmaker""")
+    )
+  
+  }
+
+}

@@ -1,0 +1,26 @@
+package api.ref {
+  class ReverseSearch {
+    /**
+     * The path pattern has no placeholder for section_id, so it is not taken from the path; the
+     * banner text is the route's comment only.
+     */
+    def searchMultimediaIndex(section_id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Search]).searchMultimediaIndex(section_id), HandlerDef(this, "api.Search", "searchMultimediaIndex", Seq(classOf[UUID]), "GET", """ ----------------------------------------------------------------------
+ SEARCH ENDPOINT
+ ----------------------------------------------------------------------""", Routes.prefix + """api/search/multimediasearch""")
+    )
+  
+    def querySPARQL(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Search]).querySPARQL(), HandlerDef(this, "api.Search", "querySPARQL", Seq(), "POST", """""", Routes.prefix + """api/sparqlquery""")
+    )
+  
+    /**
+     * query likewise has no placeholder in the path pattern.
+     */
+    def search(query:String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Search]).search(query), HandlerDef(this, "api.Search", "search", Seq(classOf[String]), "GET", """""", Routes.prefix + """api/search""")
+    )
+  
+  }
+
+}
