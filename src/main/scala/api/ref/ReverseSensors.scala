@@ -1,3 +1,6 @@
+import Routes.{prefix => _prefix}
+import play.core.Router.HandlerDef
+
 package api.ref {
   class ReverseSensors {
     /**
@@ -5,17 +8,17 @@ package api.ref {
      * global settings.
      */
     def add(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      api.Sensors.add(), HandlerDef(this, "api.Sensors", "add", Seq(), "POST", """""", Routes.prefix + """api/sensors""")
+      api.Sensors.add(), HandlerDef(this.getClass.getClassLoader, "", "api.Sensors", "add", Seq(), "POST", """""", _prefix + """api/sensors""")
     )
   
     def list(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      api.Sensors.list(), HandlerDef(this, "api.Sensors", "list", Seq(), "GET", """ ----------------------------------------------------------------------
+      api.Sensors.list(), HandlerDef(this.getClass.getClassLoader, "", "api.Sensors", "list", Seq(), "GET", """ ----------------------------------------------------------------------
  SENSORS ENDPOINT
- ----------------------------------------------------------------------""", Routes.prefix + """api/sensors""")
+ ----------------------------------------------------------------------""", _prefix + """api/sensors""")
     )
   
     def search(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      api.Sensors.search(), HandlerDef(this, "api.Sensors", "search", Seq(), "GET", """""", Routes.prefix + """api/sensors/search""")
+      api.Sensors.search(), HandlerDef(this.getClass.getClassLoader, "", "api.Sensors", "search", Seq(), "GET", """""", _prefix + """api/sensors/search""")
     )
   
     /**
@@ -23,11 +26,11 @@ package api.ref {
      * slash.
      */
     def get(id:String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      api.Sensors.get(id), HandlerDef(this, "api.Sensors", "get", Seq(classOf[String]), "GET", """""", Routes.prefix + """api/sensors/$id<[^/]+>""")
+      api.Sensors.get(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sensors", "get", Seq(classOf[String]), "GET", """""", _prefix + """api/sensors/$id<[^/]+>""")
     )
   
     def delete(id:String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      api.Sensors.delete(id), HandlerDef(this, "api.Sensors", "delete", Seq(classOf[String]), "DELETE", """""", Routes.prefix + """api/sensors/$id<[^/]+>""")
+      api.Sensors.delete(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sensors", "delete", Seq(classOf[String]), "DELETE", """""", _prefix + """api/sensors/$id<[^/]+>""")
     )
   
   }

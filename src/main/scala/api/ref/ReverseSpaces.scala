@@ -1,3 +1,4 @@
+import Routes.{prefix => _prefix}
 import play.api.{ DefaultGlobal, Play }
 import play.api.mvc.HandlerRef
 import play.core.Router.HandlerDef
@@ -19,7 +20,7 @@ package api.ref {
      */
     def addDatasetToSpace(spaceId:UUID, datasetId:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).addDatasetToSpace(spaceId, datasetId),
-      new HandlerDef(this, "api.Spaces", "addDatasetToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "addDatasetToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", "", _prefix + "api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>")
     )
 
     /**
@@ -27,12 +28,12 @@ package api.ref {
      */
     def removeSpace(id:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).removeSpace(id),
-      new HandlerDef(this, "api.Spaces", "removeSpace", Seq(classOf[UUID]), "DELETE", "", Routes.prefix + "api/spaces/$id<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "removeSpace", Seq(classOf[UUID]), "DELETE", "", _prefix + "api/spaces/$id<[^/]+>")
     )
 
     def removeDataset(spaceId:UUID, datasetId:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).removeDataset(spaceId, datasetId),
-      new HandlerDef(this, "api.Spaces", "removeDataset", Seq(classOf[UUID], classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "removeDataset", Seq(classOf[UUID], classOf[UUID]), "POST", "", _prefix + "api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>")
     )
 
     /**
@@ -41,7 +42,7 @@ package api.ref {
      */
     def follow(id:UUID, name:String): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).follow(id, name),
-      new HandlerDef(this, "api.Spaces", "follow", Seq(classOf[UUID], classOf[String]), "POST", "", Routes.prefix + "api/spaces/$id<[^/]+>/follow")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "follow", Seq(classOf[UUID], classOf[String]), "POST", "", _prefix + "api/spaces/$id<[^/]+>/follow")
     )
 
     /**
@@ -50,32 +51,32 @@ package api.ref {
      */
     def createSpace(): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).createSpace(),
-      new HandlerDef(this, "api.Spaces", "createSpace", Seq(), "POST", "", Routes.prefix + "api/spaces")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "createSpace", Seq(), "POST", "", _prefix + "api/spaces")
     )
 
     def unfollow(id:UUID, name:String): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).unfollow(id, name),
-      new HandlerDef(this, "api.Spaces", "unfollow", Seq(classOf[UUID], classOf[String]), "POST", "", Routes.prefix + "api/spaces/$id<[^/]+>/unfollow")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "unfollow", Seq(classOf[UUID], classOf[String]), "POST", "", _prefix + "api/spaces/$id<[^/]+>/unfollow")
     )
 
     def updateUsers(id:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).updateUsers(id),
-      new HandlerDef(this, "api.Spaces", "updateUsers", Seq(classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$id<[^/]+>/updateUsers")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "updateUsers", Seq(classOf[UUID]), "POST", "", _prefix + "api/spaces/$id<[^/]+>/updateUsers")
     )
 
     def removeUser(id:UUID, removeUser:String): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).removeUser(id, removeUser),
-      new HandlerDef(this, "api.Spaces", "removeUser", Seq(classOf[UUID], classOf[String]), "GET", "", Routes.prefix + "api/spaces/$id<[^/]+>/removeUser")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "removeUser", Seq(classOf[UUID], classOf[String]), "GET", "", _prefix + "api/spaces/$id<[^/]+>/removeUser")
     )
 
     def addCollectionToSpace(spaceId:UUID, collectionId:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).addCollectionToSpace(spaceId, collectionId),
-      new HandlerDef(this, "api.Spaces", "addCollectionToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "addCollectionToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", "", _prefix + "api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>")
     )
 
     def get(id:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).get(id),
-      new HandlerDef(this, "api.Spaces", "get", Seq(classOf[UUID]), "GET", "", Routes.prefix + "api/spaces/$id<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "get", Seq(classOf[UUID]), "GET", "", _prefix + "api/spaces/$id<[^/]+>")
     )
 
     /**
@@ -84,12 +85,12 @@ package api.ref {
      */
     def listCanEdit(title:Option[String], date:Option[String], limit:Int): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).listCanEdit(title, date, limit),
-      new HandlerDef(this, "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", "", Routes.prefix + "api/spaces/canEdit")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", "", _prefix + "api/spaces/canEdit")
     )
 
     def updateSpace(id:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).updateSpace(id),
-      new HandlerDef(this, "api.Spaces", "updateSpace", Seq(classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$id<[^/]+>/update")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "updateSpace", Seq(classOf[UUID]), "POST", "", _prefix + "api/spaces/$id<[^/]+>/update")
     )
 
     /**
@@ -99,12 +100,12 @@ package api.ref {
      */
     def list(title:Option[String], date:Option[String], limit:Int): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).list(title, date, limit),
-      new HandlerDef(this, "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", " ----------------------------------------------------------------------\n SPACES ENDPOINT\n ----------------------------------------------------------------------", Routes.prefix + "api/spaces")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", " ----------------------------------------------------------------------\n SPACES ENDPOINT\n ----------------------------------------------------------------------", _prefix + "api/spaces")
     )
 
     def removeCollection(spaceId:UUID, collectionId:UUID): HandlerRef[_] = new HandlerRef(
       Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Spaces]).removeCollection(spaceId, collectionId),
-      new HandlerDef(this, "api.Spaces", "removeCollection", Seq(classOf[UUID], classOf[UUID]), "POST", "", Routes.prefix + "api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>")
+      new HandlerDef(this.getClass.getClassLoader, "", "api.Spaces", "removeCollection", Seq(classOf[UUID], classOf[UUID]), "POST", "", _prefix + "api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>")
     )
 
   }

@@ -1,5 +1,5 @@
+import Routes.{prefix => _prefix, defaultPrefix => _defaultPrefix}
 package controllers.javascript {
-  import Routes.{prefix => _prefix, defaultPrefix => _defaultPrefix}
   import play.core.Router.JavascriptReverseRoute
   import Binders._
   import models.UUID

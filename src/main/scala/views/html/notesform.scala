@@ -4,7 +4,7 @@ import play.api.templates.Html
 
 import models.User
 
-object notesform extends play.templates.BaseScalaTemplate[play.api.templates.HtmlFormat.Appendable,play.templates.Format[play.api.templates.HtmlFormat.Appendable]](play.api.templates.HtmlFormat) with play.api.templates.Template4[String,String,String,Option[User],play.api.templates.HtmlFormat.Appendable] {
+object notesform extends play.twirl.api.BaseScalaTemplate[play.api.templates.HtmlFormat.Appendable,play.twirl.api.Format[play.api.templates.HtmlFormat.Appendable]](play.api.templates.HtmlFormat) with play.twirl.api.Template4[String,String,String,Option[User],play.api.templates.HtmlFormat.Appendable] {
 
     def apply(id: String, posturl: String, currentHTML: String)(implicit user: Option[User]):play.api.templates.HtmlFormat.Appendable = {
         _display_ {
