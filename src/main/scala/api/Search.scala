@@ -1,10 +1,44 @@
 package api
 
+import java.io.ByteArrayOutputStream
+import scala.util.Try
+import org.apache.jena.query.{QueryExecutionFactory, QueryFactory, ResultSetFormatter}
+import org.apache.jena.rdf.model.{Model, ModelFactory}
+import play.api.libs.json._
 import play.api.mvc._
 import models.UUID
+import services.Store
 
 class Search extends Controller {
-  def querySPARQL() = TODO
   def search(query: String) = TODO
+
   def searchMultimediaIndex(section_id: UUID) = TODO
+
+  def querySPARQL() = Action { request =>
+    request.body.asFormUrlEncoded.flatMap(_.get("query")).flatMap(_.headOption)
+      .flatMap(text => Try(QueryFactory.create(text)).toOption).filter(q => q.isSelectType || q.isAskType) match {
+      case Some(query) =>
+        val execution = QueryExecutionFactory.create(query, metadataModel)
+        val out = new ByteArrayOutputStream
+        if (query.isSelectType) ResultSetFormatter.outputAsJSON(out, execution.execSelect())
+        else ResultSetFormatter.outputAsJSON(out, execution.execAsk())
+        Ok(out.toString("UTF-8")).as("application/sparql-results+json")
+      case None => badRequest("query must be a SPARQL SELECT or ASK")
+    }
+  }
+
+  /** The user metadata as RDF: its resource, the definition's uri for each key, the value. */
+  private def metadataModel: Model = {
+    val model = ModelFactory.createDefaultModel()
+    val uris = Store.definitions.values.flatMap(d => for (l <- (d \ "label").asOpt[String]; u <- (d \ "uri").asOpt[String]) yield l -> u).toMap
+    for (entry <- Store.userMetadata.values; (key, value) <- (entry \ "content").as[JsObject].fields) {
+      val literal = value match {
+        case JsNumber(n) => model.createTypedLiteral(n.bigDecimal)
+        case JsBoolean(b) => model.createTypedLiteral(Boolean.box(b))
+        case other => model.createTypedLiteral(text(other): Object)
+      }
+      model.add(model.createResource("urn:uuid:" + (entry \ "attachedTo" \ "id").as[String]), model.createProperty(uris.getOrElse(key, "urn:metadata:" + key)), literal)
+    }
+    model
+  }
 }

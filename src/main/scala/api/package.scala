@@ -1,0 +1,16 @@
+import play.api.libs.json._
+import play.api.mvc.Results
+
+package object api {
+  val success = Results.Ok(Json.obj("status" -> "success"))
+
+  def badRequest(message: String) = Results.BadRequest(Json.obj("message" -> message))
+
+  def notFound(what: String) = Results.NotFound(Json.obj("message" -> (what + " not found")))
+
+  /** A metadata value as text: a string as it is, any other value as its JSON. */
+  def text(value: JsValue) = value match {
+    case JsString(s) => s
+    case other => Json.stringify(other)
+  }
+}
