@@ -10,7 +10,12 @@ import models.UUID
 import services.Store
 
 class Search extends Controller {
-  def search(query: String) = TODO
+  def search(query: String) = Action {
+    if (query.trim.isEmpty) badRequest("query is required")
+    else Ok(Json.toJson(Store.searchIndex.toSeq.collect {
+      case ((resourceType, id), text) if text.toLowerCase.contains(query.toLowerCase) => Json.obj("id" -> id.stringify, "resourceType" -> resourceType)
+    }))
+  }
 
   def searchMultimediaIndex(section_id: UUID) = TODO
 

@@ -10,4 +10,15 @@ object Store {
   val definitions = TrieMap[UUID, JsObject]()
   /** User metadata entries: id, @context, attachedTo {resourceType, id}, content, creator, created. */
   val userMetadata = TrieMap[UUID, JsObject]()
+  val collections = TrieMap[UUID, Collection]()
+  val spaces = TrieMap[UUID, Space]()
+  /** The names of the users who follow each collection or space. */
+  val followers = TrieMap[UUID, List[String]]()
+  /** The search index: the text of each (resource type, id). */
+  val searchIndex = TrieMap[(String, UUID), String]()
+
+  /** Replaces the value at key by f of it, if there is one; answers the new value. */
+  def modify[K, V](map: TrieMap[K, V], key: K)(f: V => V): Option[V] = map.synchronized {
+    map.get(key).map { value => val changed = f(value); map(key) = changed; changed }
+  }
 }
