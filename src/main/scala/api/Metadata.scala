@@ -57,7 +57,7 @@ class Metadata extends Controller {
       (request.body \ "attachedTo", request.body \ "content") match {
         case (attachedTo: JsObject, content: JsObject) if (attachedTo \ "id").asOpt[String].isDefined =>
           val id = UUID.generate()
-          val entry = JsObject((request.body \ "@context").asOpt[JsValue].map("@context" -> _).toSeq) ++ Json.obj("id" -> id.stringify,
+          val entry = present(request.body, "@context") ++ Json.obj("id" -> id.stringify,
             "attachedTo" -> attachedTo, "content" -> content, "creator" -> user.name, "created" -> Instant.now().toString)
           Store.userMetadata(id) = entry
           Ok(entry)

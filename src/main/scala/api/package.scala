@@ -8,6 +8,9 @@ package object api {
 
   def notFound(what: String) = Results.NotFound(Json.obj("message" -> (what + " not found")))
 
+  /** The fields of json under these keys that it has. */
+  def present(json: JsValue, keys: String*) = JsObject(keys.flatMap(k => (json \ k).asOpt[JsValue].map(k -> _)))
+
   /** A metadata value as text: a string as it is, any other value as its JSON. */
   def text(value: JsValue) = value match {
     case JsString(s) => s

@@ -16,6 +16,11 @@ object Store {
   val followers = TrieMap[UUID, List[String]]()
   /** The search index: the text of each (resource type, id). */
   val searchIndex = TrieMap[(String, UUID), String]()
+  /** Geostreams: sensors, streams and datapoints as GeoJSON-like documents, and the answers of datapoint searches. */
+  val sensors = TrieMap[String, JsObject]()
+  val streams = TrieMap[String, JsObject]()
+  val datapoints = TrieMap[String, JsObject]()
+  val cache = TrieMap[String, CachedAnswer]()
 
   /** Replaces the value at key by f of it, if there is one; answers the new value. */
   def modify[K, V](map: TrieMap[K, V], key: K)(f: V => V): Option[V] = map.synchronized {
