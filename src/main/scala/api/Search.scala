@@ -17,7 +17,13 @@ class Search extends Controller {
     }))
   }
 
-  def searchMultimediaIndex(section_id: UUID) = TODO
+  def searchMultimediaIndex(section_id: UUID) = Action {
+    Store.sections.get(section_id).map { section =>
+      val others = Store.sections.values.filter(s => s.id != section.id && s.vector.size == section.vector.size)
+      val ranked = others.map(s => (s, math.sqrt(s.vector.zip(section.vector).map { case (a, b) => (a - b) * (a - b) }.sum))).toSeq.sortBy(_._2)
+      Ok(Json.toJson(ranked.map { case (s, distance) => Json.obj("section_id" -> s.id.stringify, "file_id" -> s.fileId.stringify, "distance" -> distance) }))
+    }.getOrElse(notFound("Section"))
+  }
 
   def querySPARQL() = Action { request =>
     request.body.asFormUrlEncoded.flatMap(_.get("query")).flatMap(_.headOption)

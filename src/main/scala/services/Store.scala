@@ -21,6 +21,11 @@ object Store {
   val streams = TrieMap[String, JsObject]()
   val datapoints = TrieMap[String, JsObject]()
   val cache = TrieMap[String, CachedAnswer]()
+  /** The sensor registry: plain JSON documents. */
+  val sensorDocuments = TrieMap[String, JsObject]()
+  /** Records that other parts of the larger program create. */
+  val curationObjects = TrieMap[UUID, CurationObject]()
+  val sections = TrieMap[UUID, Section]()
 
   /** Replaces the value at key by f of it, if there is one; answers the new value. */
   def modify[K, V](map: TrieMap[K, V], key: K)(f: V => V): Option[V] = map.synchronized {
