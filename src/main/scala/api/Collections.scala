@@ -81,10 +81,8 @@ class Collections extends Controller {
   def reindex(coll_id: UUID, recursive: Boolean) = Action {
     Store.collections.get(coll_id).map { c =>
       index(c)
-      if (recursive) for (dataset <- c.datasets) {
-        val attached = Store.userMetadata.values.filter(m => (m \ "attachedTo" \ "id").asOpt[String] == Some(dataset.stringify))
-        Store.searchIndex(("dataset", dataset)) = attached.flatMap(m => (m \ "content").as[JsObject].values.map(text)).mkString(" ")
-      }
+      if (recursive) for (dataset <- c.datasets)
+        Store.searchIndex(("dataset", dataset)) = metadataOf(dataset).flatMap(_.values.map(text)).mkString(" ")
       success
     }.getOrElse(notFound("Collection"))
   }

@@ -8,9 +8,6 @@ import models.UUID
 import services.Store
 
 class CurationObjects extends Controller {
-  private def metadataOf(id: UUID) =
-    Store.userMetadata.values.filter(m => (m \ "attachedTo" \ "id").asOpt[String] == Some(id.stringify)).map(m => (m \ "content").as[JsObject])
-
   def retractCurationObject(id: UUID) = Action {
     Store.curationObjects.get(id) match {
       case None => notFound("Curation object")
