@@ -11,20 +11,17 @@ class Collections extends Controller {
     "created" -> c.created.toString, "author" -> c.author, "datasets" -> c.datasets.map(_.stringify),
     "previews" -> c.previews.map(_.stringify), "followers" -> Resources.followers(c.id))
 
-  private def listed(items: Iterable[Collection], title: Option[String], date: Option[String], limit: Int) =
-    Resources.list(items, title, date, limit)(_.name, _.created, json)
-
   private def update(id: UUID)(f: Collection => Collection) =
     Store.modify(Store.collections, id)(f).map(_ => success).getOrElse(notFound("Collection"))
 
   private def index(c: Collection) = Store.searchIndex(("collection", c.id)) = c.name + " " + c.description
 
   def list(title: Option[String], date: Option[String], limit: Int) = Action {
-    listed(Store.collections.values, title, date, limit)
+    Resources.list(Store.collections.values, title, date, limit)(json)
   }
 
   def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
-    SignIn.withUser(request)(user => listed(Store.collections.values.filter(Resources.mayEdit(_, user)), title, date, limit))
+    SignIn.withUser(request)(user => Resources.list(Store.collections.values.filter(Resources.mayEdit(_, user)), title, date, limit)(json))
   }
 
   def createCollection() = Action(parse.json) { request =>

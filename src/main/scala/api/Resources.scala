@@ -10,10 +10,10 @@ import services.Store
 /** What collections and spaces share: their lists, followers and who may edit them. */
 object Resources {
   /** Newest first; title kept in the name (case ignored), created strictly before date, at most limit. */
-  def list[T](items: Iterable[T], title: Option[String], date: Option[String], limit: Int)(name: T => String, created: T => Instant, json: T => JsValue): Result =
+  def list[T <: Listed](items: Iterable[T], title: Option[String], date: Option[String], limit: Int)(json: T => JsValue): Result =
     Try(date.map(Instant.parse)).map { before =>
-      val kept = items.toSeq.filter(i => title.forall(t => name(i).toLowerCase.contains(t.toLowerCase)) && before.forall(created(i).isBefore))
-      Results.Ok(Json.toJson(kept.sortBy(created).reverse.take(limit).map(json)))
+      val kept = items.toSeq.filter(i => title.forall(t => i.name.toLowerCase.contains(t.toLowerCase)) && before.forall(i.created.isBefore))
+      Results.Ok(Json.toJson(kept.sortBy(_.created).reverse.take(limit).map(json)))
     }.getOrElse(badRequest("date must be an ISO-8601 instant"))
 
   def followers(id: UUID) = Store.followers.getOrElse(id, Nil)

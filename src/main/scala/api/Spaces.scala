@@ -13,17 +13,14 @@ class Spaces extends Controller {
     "created" -> s.created.toString, "creator" -> s.creator, "collections" -> s.collections.map(_.stringify),
     "datasets" -> s.datasets.map(_.stringify), "followers" -> Resources.followers(s.id), "users" -> s.users)
 
-  private def listed(items: Iterable[Space], title: Option[String], date: Option[String], limit: Int) =
-    Resources.list(items, title, date, limit)(_.name, _.created, json)
-
   private def update(id: UUID)(f: Space => Space) = Store.modify(Store.spaces, id)(f).map(_ => success).getOrElse(notFound("Space"))
 
   def list(title: Option[String], date: Option[String], limit: Int) = Action {
-    listed(Store.spaces.values, title, date, limit)
+    Resources.list(Store.spaces.values, title, date, limit)(json)
   }
 
   def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
-    SignIn.withUser(request)(user => listed(Store.spaces.values.filter(Resources.mayEdit(_, user)), title, date, limit))
+    SignIn.withUser(request)(user => Resources.list(Store.spaces.values.filter(Resources.mayEdit(_, user)), title, date, limit)(json))
   }
 
   def createSpace() = Action(parse.json) { request =>
