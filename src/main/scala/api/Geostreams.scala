@@ -172,8 +172,8 @@ object Geostreams extends Controller {
           val points = all.filter(d => kept.contains(start(d).atZone(ZoneOffset.UTC).getMonthValue))
           val rows = if (operator == "") points else Seq(averages(points))
           val body =
-            if (format == "csv") csv(if (operator == "") points.map(d => d - "properties" ++ properties(d)) else rows)
-            else Json.stringify(if (operator == "") JsArray(points) else rows.head)
+            if (format == "csv") csv(rows.map(r => r - "properties" ++ properties(r)))
+            else Json.stringify(if (operator == "") JsArray(rows) else rows.head)
           val cached = CachedAnswer(UUID.generate().stringify, request.rawQueryString, request.queryString, Instant.now(),
             if (format == "csv") "text/csv" else JSON, body)
           Store.cache(cached.id) = cached
