@@ -20,19 +20,19 @@ Seq[Any](format.raw("""
 			<div id="noteEditor_"""),_display_(Seq(id)),format.raw("""" style="display:none;">
 				<textarea name="content" class="notesArea" id="noteField_"""),_display_(Seq(id)),format.raw("""" style="width:100%;">"""),_display_(Seq(currentHTML)),format.raw("""</textarea>
 			</div>
-			<button class="btn btn-default btn-xs btn-margins" onclick="return openForEdit();" style="display:inline;" id="noteEdit_"""),_display_(Seq(id)),format.raw("""" title="Edit Note">
+			<button class="btn btn-default btn-xs btn-margins" onclick="return window['openForEdit_"""),_display_(Seq(id)),format.raw("""']();" style="display:inline;" id="noteEdit_"""),_display_(Seq(id)),format.raw("""" title="Edit Note">
                 <span class="glyphicon glyphicon-chevron-down"></span> Edit</button>
-			<button class="btn btn-primary" onclick="return postNote('"""),_display_(Seq(id)),format.raw("""', '"""),_display_(Seq(posturl)),format.raw("""');" style="display:none; margin-top:5px;" id="notePost_"""),_display_(Seq(id)),format.raw("""" title="Submit">
+			<button class="btn btn-primary" onclick="return window['postNote_"""),_display_(Seq(id)),format.raw("""']('"""),_display_(Seq(id)),format.raw("""', '"""),_display_(Seq(posturl)),format.raw("""');" style="display:none; margin-top:5px;" id="notePost_"""),_display_(Seq(id)),format.raw("""" title="Submit">
                 <span class="glyphicon glyphicon-ok"></span> Submit</button>
-			<button class="btn btn-default" onclick="return cancelEdit();" style="display:none; margin-top:5px;" id="noteCancel_"""),_display_(Seq(id)),format.raw("""" title="Cancel">
+			<button class="btn btn-default" onclick="return window['cancelEdit_"""),_display_(Seq(id)),format.raw("""']();" style="display:none; margin-top:5px;" id="noteCancel_"""),_display_(Seq(id)),format.raw("""" title="Cancel">
                 <span class="glyphicon glyphicon-remove"></span> Cancel</button>
 		""")))})),format.raw("""
 	</form>
 	"""),_display_(Seq(if (user.isDefined) {_display_(Seq(format.raw("""
 		<script language="javascript">
-			window["previousHTML"] = """"),_display_(Seq(Html(currentHTML.replace("\n","").replace("\"","\\\"")))),format.raw("""";
+			window["previousHTML_"""),_display_(Seq(id)),format.raw(""""] = """"),_display_(Seq(Html(currentHTML.replace("\\","\\\\").replace("\r","").replace("\n","").replace("\"","\\\"").replace("</","<\\/")))),format.raw("""";
 			
-			function postNote(id, posturl) """),format.raw("""{"""),format.raw("""			
+			window["postNote_"""),_display_(Seq(id)),format.raw(""""] = function(id, posturl) """),format.raw("""{"""),format.raw("""			
 				var html =  tinyMCE.get('noteField_"""),_display_(Seq(id)),format.raw("""').getContent();
 
 				var request = $.ajax("""),format.raw("""{"""),format.raw("""
@@ -43,8 +43,8 @@ Seq[Any](format.raw("""
 		     	"""),format.raw("""}"""),format.raw(""");
 
 				request.done(function (response, textStatus, jqXHR) """),format.raw("""{"""),format.raw("""
-					window["previousHTML"] =  tinyMCE.get('noteField_"""),_display_(Seq(id)),format.raw("""').getContent();
-					$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').html(window["previousHTML"]);
+					window["previousHTML_"""),_display_(Seq(id)),format.raw(""""] =  tinyMCE.get('noteField_"""),_display_(Seq(id)),format.raw("""').getContent();
+					$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').html(window["previousHTML_"""),_display_(Seq(id)),format.raw(""""]);
 									
 					$('#noteEditor_"""),_display_(Seq(id)),format.raw("""').css("display","none");
 					$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').css("display","block");
@@ -64,10 +64,10 @@ Seq[Any](format.raw("""
 				return false;			
 			"""),format.raw("""}"""),format.raw("""
 			
-			function cancelEdit()"""),format.raw("""{"""),format.raw("""
-				$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').html(window["previousHTML"]);			
+			window["cancelEdit_"""),_display_(Seq(id)),format.raw(""""] = function()"""),format.raw("""{"""),format.raw("""
+				$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').html(window["previousHTML_"""),_display_(Seq(id)),format.raw(""""]);			
 				$('#noteEditor_"""),_display_(Seq(id)),format.raw("""').css("display","none");
-				tinymce.get('noteField_"""),_display_(Seq(id)),format.raw("""').setContent(window["previousHTML"]);
+				tinymce.get('noteField_"""),_display_(Seq(id)),format.raw("""').setContent(window["previousHTML_"""),_display_(Seq(id)),format.raw(""""]);
 				$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').css("display","block");						
 				$('#notePost_"""),_display_(Seq(id)),format.raw("""').css("display","none");
 				$('#noteCancel_"""),_display_(Seq(id)),format.raw("""').css("display","none");
@@ -76,7 +76,7 @@ Seq[Any](format.raw("""
 				return false;
 			"""),format.raw("""}"""),format.raw("""
 			
-			function openForEdit()"""),format.raw("""{"""),format.raw("""
+			window["openForEdit_"""),_display_(Seq(id)),format.raw(""""] = function()"""),format.raw("""{"""),format.raw("""
 				$('#noteContainer_"""),_display_(Seq(id)),format.raw("""').css("display","none");
 				$('#noteEditor_"""),_display_(Seq(id)),format.raw("""').css("display","block");			
 				$('#noteEdit_"""),_display_(Seq(id)),format.raw("""').css("display","none");
