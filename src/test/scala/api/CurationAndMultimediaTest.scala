@@ -4,6 +4,7 @@ import java.time.Instant
 import org.junit.Test
 import org.junit.Assert._
 import play.api.libs.json._
+import play.api.mvc.EssentialAction
 import play.api.test._
 import play.api.test.Helpers._
 import models.{CurationObject, Section, UUID}
@@ -36,6 +37,8 @@ class CurationAndMultimediaTest {
     val described = ore \ "describes"
     assertEquals(Seq("Flood study", "Gauges in 2026", "alice", "Floods"), Seq("title", "abstract", "creator", "Title").map(k => (described \ k).as[String]))
     assertEquals(Json.arr("urn:uuid:d1", "urn:uuid:d2"), described \ "aggregates")
+    val byRef = new ref.ReverseCurationObjects().getCurationObjectOre(id).handler.asInstanceOf[EssentialAction]
+    assertEquals(ore, contentAsJson(call(byRef, FakeRequest(GET, s"/api/curations/$id/ore").withHeaders(HOST -> "example.org"))))
   }
 
   @Test def matchmakingScoresRepositoriesBestFirst(): Unit = running(FakeApplication()) {
