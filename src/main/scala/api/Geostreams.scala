@@ -43,8 +43,6 @@ object Geostreams extends Controller {
     Ok(Json.obj("id" -> id))
   }
 
-  private def found(map: TrieMap[String, JsObject], id: String, what: String) = map.get(id).map(Ok(_)).getOrElse(notFound(what))
-
   private def mergeProperties(map: TrieMap[String, JsObject], id: String, what: String, body: JsValue) = body match {
     case changes: JsObject => Store.modify(map, id)(d => d ++ Json.obj("properties" -> (properties(d) ++ changes))).map(Ok(_)).getOrElse(notFound(what))
     case _ => badRequest("Give an object of properties")

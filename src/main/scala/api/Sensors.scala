@@ -25,7 +25,7 @@ object Sensors extends Controller {
     else Ok(Json.toJson(Store.sensorDocuments.values.toSeq.filter(doc => pairs.forall { case (k, v) => (doc \ k).asOpt[JsValue].exists(text(_) == v) })))
   }
 
-  def get(id: String) = Action(Store.sensorDocuments.get(id).map(Ok(_)).getOrElse(notFound("Sensor")))
+  def get(id: String) = Action(found(Store.sensorDocuments, id, "Sensor"))
 
   def delete(id: String) = Action(Store.sensorDocuments.remove(id).map(_ => success).getOrElse(notFound("Sensor")))
 }

@@ -1,3 +1,4 @@
+import scala.collection.concurrent.TrieMap
 import play.api.libs.json._
 import play.api.mvc.Results
 import models.UUID
@@ -9,6 +10,8 @@ package object api {
   def badRequest(message: String) = Results.BadRequest(Json.obj("message" -> message))
 
   def notFound(what: String) = Results.NotFound(Json.obj("message" -> (what + " not found")))
+
+  def found(map: TrieMap[String, JsObject], id: String, what: String) = map.get(id).map(Results.Ok(_)).getOrElse(notFound(what))
 
   /** The fields of json under these keys that it has. */
   def present(json: JsValue, keys: String*) = JsObject(keys.flatMap(k => (json \ k).asOpt[JsValue].map(k -> _)))
